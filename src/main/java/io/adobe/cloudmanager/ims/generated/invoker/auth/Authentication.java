@@ -1,6 +1,6 @@
 package io.adobe.cloudmanager.ims.generated.invoker.auth;
 
-import io.adobe.cloudmanager.ims.generated.invoker.Pair;
+import io.adobe.cloudmanager.generated.invoker.Pair;
 
 import java.util.List;
 import java.util.Map;
