@@ -100,11 +100,7 @@ public class CertificateServer {
         Matcher all = CERTIFICATES.matcher(path);
         Matcher one = CERTIFICATE.matcher(path);
         if (all.matches() && method.equals("POST")) {
-            ObjectNode certificate = readCertificate(exchange);
-            String id = String.valueOf(++lastId);
-            certificate.put("id", id);
-            program(all.group(1)).put(id, certificate);
-            return certificate;
+            return store(exchange, program(all.group(1)), String.valueOf(++lastId));
         }
         if (all.matches() && method.equals("GET")) {
             String domain = queryParameter(exchange.getRequestURI().getRawQuery(), "domain");
@@ -126,10 +122,7 @@ public class CertificateServer {
                 case "GET":
                     return certificates.get(id);
                 case "PUT":
-                    ObjectNode certificate = readCertificate(exchange);
-                    certificate.put("id", id);
-                    certificates.put(id, certificate);
-                    return certificate;
+                    return store(exchange, certificates, id);
                 case "DELETE":
                     return certificates.remove(id);
                 default:
@@ -140,6 +133,14 @@ public class CertificateServer {
 
     private Map<String, ObjectNode> program(String programId) {
         return programs.computeIfAbsent(programId, key -> new LinkedHashMap<>());
+    }
+
+    /** Stores the request's certificate under id, replacing any certificate stored there. */
+    private ObjectNode store(HttpExchange exchange, Map<String, ObjectNode> certificates, String id) throws IOException, Failure {
+        ObjectNode certificate = readCertificate(exchange);
+        certificate.put("id", id);
+        certificates.put(id, certificate);
+        return certificate;
     }
 
     private ObjectNode readCertificate(HttpExchange exchange) throws IOException, Failure {
